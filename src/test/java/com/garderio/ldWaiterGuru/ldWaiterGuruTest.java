@@ -2,6 +2,7 @@ package com.garderio.ldWaiterGuru;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.ads.AdRequest;
+import com.google.ads.InterstitialAd;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -90,9 +92,11 @@ public class ldWaiterGuruTest {
         looper.idleFor(Duration.ofSeconds(45));
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
 
+        InterstitialAd first = activity.interstitialAd;
         activity.mAdsBannerTop = 1;
         activity.initAds();
         assertEquals(RelativeLayout.TRUE, bannerRule(RelativeLayout.ALIGN_PARENT_TOP));
+        assertNotSame(first, activity.interstitialAd);
         assertEquals(1, activity.interstitialAd.shown);
     }
 
