@@ -30,7 +30,7 @@ public class gameAttAct extends Cocos2dxActivity {
         AdRequest adRequest = new AdRequest();
         if(mAdmobTest ==1)
             adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
-        interstitialAd.setAdListener(new MyAdmobAdLister());
+        interstitialAd.setAdListener(new MyAdmobAdListener());
         interstitialAd.loadAd(adRequest);
     }
 
@@ -38,7 +38,7 @@ public class gameAttAct extends Cocos2dxActivity {
         AdRequest adRequest = new AdRequest();
         if(mAdmobTest ==1)
             adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
-        interstitialAd.setAdListener(new MyAdmobAdLister());
+        interstitialAd.setAdListener(new MyAdmobAdListener());
         interstitialAd.loadAd(adRequest);
     }
 
@@ -93,28 +93,28 @@ public class gameAttAct extends Cocos2dxActivity {
         addAdmobInterstitialAd();
     }
 
-    protected class MyAdmobAdLister implements AdListener {
+    protected class MyAdmobAdListener implements AdListener {
         @Override
-        public void onReceiveAd(Ad arg0) {
-            if(arg0 == interstitialAd && mShowInterstitialAd == 1) {
+        public void onReceiveAd(Ad ad) {
+            if(ad == interstitialAd && mShowInterstitialAd == 1) {
                 interstitialAd.show();
             }
         }
 
         @Override
-        public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+        public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
         }
 
         @Override
-        public void onPresentScreen(Ad arg0) {
+        public void onPresentScreen(Ad ad) {
         }
 
         @Override
-        public void onDismissScreen(Ad arg0) {
+        public void onDismissScreen(Ad ad) {
         }
 
         @Override
-        public void onLeaveApplication(Ad arg0) {
+        public void onLeaveApplication(Ad ad) {
         }
     }
 
