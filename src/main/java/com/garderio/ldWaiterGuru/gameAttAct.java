@@ -2,6 +2,7 @@ package com.garderio.ldWaiterGuru;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public class gameAttAct extends Cocos2dxActivity {
         addContentView(layout, lp);
 
         adView = new AdView(this, AdSize.BANNER, myAdmobBannerid);
-        adView.setGravity(1);
+        adView.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.addView(adView, lp);
 
         AdRequest adRequest = new AdRequest();
