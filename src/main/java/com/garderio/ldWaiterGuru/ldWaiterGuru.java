@@ -21,13 +21,13 @@ public class ldWaiterGuru extends gameAttAct
     private static final int HANDLER_SHARE = 1000;
 
     private static Handler gameHandler;
-    private void createHandle()
+    private void createHandler()
     {
         gameHandler = new Handler()
         {
-            public void handleMessage(Message msg0)
+            public void handleMessage(Message msg)
             {
-                switch(msg0.what)
+                switch(msg.what)
                 {
                     case HANDLER_FINISH:
                         mShowInterstitialAd = 1;
@@ -62,7 +62,7 @@ public class ldWaiterGuru extends gameAttAct
         mShowInterstitialAd = 1;
         mAdsBannerTop =0;
         initInterstitialAds();
-        createHandle();
+        createHandler();
 	}
 
 	private static void callBackPlayerStatus(int status){
